@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the platform's per-thread cache: a value is computed once per thread and key.
+ */
+package kd.bos.cache;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+public class ThreadCache {
+
+    private static final ThreadLocal<Map<String, Object>> VALUES = ThreadLocal.withInitial(HashMap::new);
+
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String key, Supplier<T> supplier) {
+        return (T) VALUES.get().computeIfAbsent(key, k -> supplier.get());
+    }
+}
