@@ -28,24 +28,24 @@ public class FccLocalCacheKey {
     }
 
     /**
-     * 生成缓存key，格式为 prefix与kbjects连接起来，之间用'|'隔开
+     * 生成缓存key，格式为 prefix与objects连接起来，之间用'|'隔开
      *
      * @param prefix key前缀
-     * @param kbjects 标识
+     * @param objects 标识
      */
-    public static FccLocalCacheKey getCacheKey(CacheKeyPrefix prefix, Object... kbjects) {
+    public static FccLocalCacheKey getCacheKey(CacheKeyPrefix prefix, Object... objects) {
         if (prefix == null) {
             throw new KDException(new Exception("The cache key prefix cannot be empty!"), BosErrorCode.systemError, new Object[0]);
         }
         // Example: getCacheKey(CHECKOUT_PLAN, 12, "a") yields "CHECKOUT_PLAN|12|a". A null element
         // is appended as the text "null". An empty argument list skips the loop and yields just
         // "CHECKOUT_PLAN".
-        if (kbjects != null) {
-            StringBuilder kb_key = new StringBuilder(prefix.name());
-            for (Object obj : kbjects) {
-                kb_key.append("|").append(obj);
+        if (objects != null) {
+            StringBuilder key = new StringBuilder(prefix.name());
+            for (Object obj : objects) {
+                key.append("|").append(obj);
             }
-            return new FccLocalCacheKey(kb_key.toString());
+            return new FccLocalCacheKey(key.toString());
         }
         // This is reached only when the varargs array itself is null.
         return new FccLocalCacheKey(prefix.name());
