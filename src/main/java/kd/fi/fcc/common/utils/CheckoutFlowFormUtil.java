@@ -64,9 +64,7 @@ public class CheckoutFlowFormUtil {
             type = " ";
         }
         long bizbooktypeid = task.getLong("bizbooktype");
-        String key;
-        key = taskId +"-"+ ebizorgId +"-"+ type +"-"+ bizbooktypeid;
-        return key;
+        return taskId +"-"+ ebizorgId +"-"+ type +"-"+ bizbooktypeid;
     }
     /**
      * 构造每个前置节点的key值
@@ -82,9 +80,7 @@ public class CheckoutFlowFormUtil {
             type = " ";
         }
         long bizbooktypeid = task.getLong("bizbooktype_id");
-        String key;
-        key = taskId +"-"+ ebizorgId+"-"+  type+"-"+ bizbooktypeid;
-        return key;
+        return taskId +"-"+ ebizorgId+"-"+  type+"-"+ bizbooktypeid;
     }
 
 
@@ -157,8 +153,7 @@ public class CheckoutFlowFormUtil {
             qFilter.and("org","in",viewOrgIds);
         }
 
-        boolean exists = QueryServiceHelper.exists("fcc_checkout_flow_detail", new QFilter[]{qFilter});
-        return exists;
+        return QueryServiceHelper.exists("fcc_checkout_flow_detail", new QFilter[]{qFilter});
     }
     /**
      * 设置已生成的拟定状态 - 发布

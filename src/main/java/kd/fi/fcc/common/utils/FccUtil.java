@@ -75,8 +75,7 @@ public class FccUtil {
         cal.set(Calendar.DATE, 1);//把日期设置为当月第一天
         cal.add(Calendar.MONTH, 1);//日期加1个月取月末日期
         cal.add(Calendar.DATE, -1);
-        int lastDay = cal.get(Calendar.DAY_OF_MONTH);
-        return lastDay;
+        return cal.get(Calendar.DAY_OF_MONTH);
     }
 
     /**

@@ -146,8 +146,7 @@ public class HasCycleUtils {
                 "number");
         // Groups tasks by their parent id, producing the parent-to-children map consumed by
         // getAllChildNodesRecursive.
-        Map<Long,List<DynamicObject>> taskMap = taskLoadMap.values().stream().collect(Collectors.groupingBy(t->t.getLong("virtualtask.id")));
-        return taskMap;
+        return taskLoadMap.values().stream().collect(Collectors.groupingBy(t->t.getLong("virtualtask.id")));
     }
 
     /**
