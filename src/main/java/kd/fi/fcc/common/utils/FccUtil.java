@@ -57,7 +57,7 @@ public class FccUtil {
         if (bizOrgColl.isEmpty()) {
             return null;
         }
-        return (DynamicObject) bizOrgColl.get(0);
+        return bizOrgColl.get(0);
     }
 
 
